@@ -79,6 +79,14 @@ public class VFile extends File {
 		}
 	}
 
+	public boolean isDirectory() {
+		try {
+			return fileObject.isFolder();
+		} catch (FileSystemException e) {
+			return false;
+		}
+	}
+
 	public boolean renameTo(File dest) {
 		if (dest instanceof VFile) {
 			// Only another VFile can be a target; a plain File always gives false.
@@ -96,8 +104,7 @@ public class VFile extends File {
 
 	public boolean delete() {
 		try {
-			fileObject.delete();
-			return true;
+			return fileObject.delete();
 		} catch (FileSystemException e) {
 			return false;
 		}

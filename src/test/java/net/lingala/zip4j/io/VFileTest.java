@@ -53,14 +53,17 @@ public class VFileTest {
 		write(file.getOutputStream(), "abc");
 		assertTrue(file.exists());
 		assertTrue(file.isFile());
+		assertFalse(file.isDirectory());
 		assertEquals(3, file.length());
 		VFile folder = vfile(".");
 		assertTrue(folder.exists());
 		assertFalse(folder.isFile());
+		assertTrue(folder.isDirectory());
 		assertEquals(0, folder.length());
 		VFile missing = vfile("missing");
 		assertFalse(missing.exists());
 		assertFalse(missing.isFile());
+		assertFalse(missing.isDirectory());
 		assertEquals(0, missing.length());
 	}
 
